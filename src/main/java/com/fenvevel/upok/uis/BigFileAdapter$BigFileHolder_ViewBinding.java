@@ -1,0 +1,33 @@
+package com.fenvevel.upok.uis;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenvevel.upok.supermemorycleaner.R;
+
+/**
+ * Binding class for BigFileHolder; all five views are required and type-checked.
+ */
+public class BigFileAdapter$BigFileHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public BigFileAdapter$BigFileHolder_ViewBinding(BigFileAdapter.BigFileHolder target,
+      View source) {
+    target.item_name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'item_name'", TextView.class);
+    target.item_path = Utils.findRequiredViewAsType(source, R.id.item_path, "field 'item_path'", TextView.class);
+    target.item_size = Utils.findRequiredViewAsType(source, R.id.item_size, "field 'item_size'", TextView.class);
+    target.item_time = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'item_time'", TextView.class);
+    target.item_del = Utils.findRequiredViewAsType(source, R.id.item_del, "field 'item_del'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}
