@@ -39,6 +39,9 @@ public class CleanService extends CoreService {
     public boolean scanning;
 
     public class CleanBinder extends Binder {
+        public CleanService getService() {
+            return CleanService.this;
+        }
     }
 
     /**
@@ -247,7 +250,7 @@ public class CleanService extends CoreService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // The binder carries no methods, so bound clients only learn the service is up.
+        // Bound clients get the service itself through CleanBinder.getService.
         return binder;
     }
 
