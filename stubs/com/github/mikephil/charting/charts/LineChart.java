@@ -24,7 +24,7 @@ import java.util.List;
  * Stand-in for the chart library's line chart (see README): a View that draws each data set as a
  * line in its first colour, labels the x axis through the x axis formatter at the entries'
  * indices and the enabled y axes with their values, and shows the no-data text while it has no
- * entries. It takes no touch gestures, so dragging and scaling are only recorded.
+ * entries. It takes no touch gestures.
  */
 public class LineChart extends View {
     private final b description = new b();
@@ -35,8 +35,6 @@ public class LineChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String noDataText = "";
     private boolean drawGridBackground = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
     private volatile g data;
 
     public LineChart(Context context) {
@@ -71,12 +69,12 @@ public class LineChart extends View {
         noDataText = text;
     }
 
+    /** No gestures are taken, so there is nothing to switch. */
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
+    /** No gestures are taken, so there is nothing to switch. */
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -193,13 +191,14 @@ public class LineChart extends View {
             }
         }
 
-        drawXAxis(canvas, left, right, top, bottom, xMin, xMax, xScale);
+        drawXAxis(canvas, left, right, top, bottom, xMin, current.xMax, xScale);
         drawYAxis(canvas, axisLeft, left, top, bottom, yMin, yMax, Paint.Align.RIGHT);
         drawYAxis(canvas, axisRight, right, top, bottom, yMin, yMax, Paint.Align.LEFT);
     }
 
     private void drawXAxis(Canvas canvas, float left, float right, float top, float bottom,
                            float xMin, float xMax, float xScale) {
+        // xMax is the last entry's x, so labels stop at the last entry.
         if (!xAxis.a) {
             return;
         }
@@ -214,7 +213,7 @@ public class LineChart extends View {
         paint.setColor(xAxis.textColor);
         paint.setTextSize(xAxis.textSize);
         paint.setTextAlign(Paint.Align.CENTER);
-        int first = (int) Math.ceil(xMin), last = (int) Math.floor(Math.min(xMax, data.xMax));
+        int first = (int) Math.ceil(xMin), last = (int) Math.floor(xMax);
         int step = Math.max(1, (int) Math.ceil((last - first + 1) / (float) Math.max(1, xAxis.p)));
         float textY = xAxis.P == h.a_2.TOP ? top - xAxis.textSize / 2 : bottom + xAxis.textSize * 1.5f;
         for (int index = first; index <= last; index += step) {
