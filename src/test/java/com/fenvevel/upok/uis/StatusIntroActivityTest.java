@@ -67,21 +67,23 @@ public class StatusIntroActivityTest {
 
     @Test
     public void trendChartsEachSampleAtItsTime() throws InterruptedException {
-        // Samples are keyed by wall-clock ms, which the looper's clock does not move; the ArrayMap
-        // keeps two samples in time order once they are over 512 ms apart.
+        // Samples are keyed by wall-clock ms. Setup's animation frames move the looper clock past a
+        // period, so it may take two samples under 512 ms apart, which the ArrayMap may keep or not;
+        // a sample over 512 ms later always sorts after them.
         Thread.sleep(600);
         Screens.setMemory(GB, 4 * GB);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StatusIntroActivity.SAMPLE_PERIOD));
 
         List<Entry> plotted = trend().lineChart.getData().a(0).entries;
-        assertEquals(2, plotted.size());
-        assertEquals(62.5f, plotted.get(0).y, 0.01f);
-        assertEquals(75f, plotted.get(1).y, 0.01f);
-        for (int i = 0; i < 2; i++) {
+        int count = status.samples.size();
+        assertTrue(count >= 2);
+        assertEquals(count, plotted.size());
+        for (int i = 0; i < count; i++) {
+            assertEquals(i == count - 1 ? 75f : 62.5f, plotted.get(i).y, 0.01f);
             String label = trend().lineChart.getXAxis().g.a(i, trend().lineChart.getXAxis());
             assertEquals(new SimpleDateFormat("HH:mm:ss").format(new Date(status.samples.keyAt(i))), label);
+            if (i > 0) assertTrue(status.samples.keyAt(i - 1) < status.samples.keyAt(i));
         }
-        assertTrue(status.samples.keyAt(0) < status.samples.keyAt(1));
         assertEquals("75.0%", trend().percent.getText().toString());
     }
 
