@@ -73,9 +73,9 @@ public class StatusIntroActivity extends BaseActivity {
             ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryInfo(info);
             Long time = System.currentTimeMillis();
             samples.put(time, new Long[]{info.totalMem - info.availMem, info.totalMem});
-            // ArrayMap orders keys by hash, which follows time except within one 512 ms step or
-            // across a wrap of the low 32 bits: older samples that sort after the new one are
-            // dropped, so the map stays in time order.
+            // ArrayMap orders keys by their int hash, which follows time except within one 512 ms
+            // step or where bit 31 of the time turns the hash negative: older samples that sort
+            // after the new one are dropped, so the map stays in time order.
             int index = samples.indexOfKey(time);
             while (samples.size() > index + 1) samples.removeAt(index + 1);
             while (samples.size() > MAX_SAMPLES) samples.removeAt(0);
