@@ -62,9 +62,10 @@ public class BigFileAdapter extends BaseListAdapter {
             builder.setPositiveButton(R.string.del, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // The row is removed even if delete returns false, so the list can show the
-                    // file as gone while it still exists.
-                    file.delete();
+                    // The row stays when the file cannot be deleted.
+                    if (!file.delete()) {
+                        return;
+                    }
                     // The index is taken before removal; notifyItemRemoved needs the old position
                     // to animate the right row.
                     int index = items.indexOf(file);

@@ -184,8 +184,10 @@ public class MemoryCleanActivity extends BaseActivity {
                 break;
             case R.id.memory_clean:
                 // Needs a connected service; cleanService is null before onServiceConnected and
-                // after onServiceDisconnected.
-                cleanService.startMemoryClean();
+                // after onServiceDisconnected, and the tap then does nothing.
+                if (cleanService != null) {
+                    cleanService.startMemoryClean();
+                }
                 break;
         }
     }

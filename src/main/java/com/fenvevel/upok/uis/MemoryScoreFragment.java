@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.collection.ArrayMap;
 
@@ -53,10 +54,12 @@ public class MemoryScoreFragment extends StatusIntroFragment {
     public CardView one_key_clean;
     /**
      * cleanTask is the last submitted clean. cleaning is true from message 0 until message 1, and
-     * onLoaded skips updates meanwhile so clean progress is not overwritten.
+     * onLoaded skips updates meanwhile so clean progress is not overwritten. cleanConfirmed is set
+     * by the dialog's delete button for the click it makes.
      */
     public Future cleanTask;
     public boolean cleaning;
+    public boolean cleanConfirmed;
     public static MemoryScoreFragment newInstance() {
         Bundle args = new Bundle();
         MemoryScoreFragment fragment = new MemoryScoreFragment();
@@ -166,7 +169,10 @@ public class MemoryScoreFragment extends StatusIntroFragment {
                     one_key_clean.setVisibility(View.VISIBLE);
                     process_txt.setVisibility(View.INVISIBLE);
                     cleaning = false;
-                    Snackbar.make(getView(),R.string.optimize_end,Snackbar.LENGTH_SHORT).show();
+                    // The view is gone once the user has left the fragment.
+                    if (getView() != null) {
+                        Snackbar.make(getView(),R.string.optimize_end,Snackbar.LENGTH_SHORT).show();
+                    }
 
                     break;
                 }
@@ -234,6 +240,13 @@ public class MemoryScoreFragment extends StatusIntroFragment {
                     break;
                 }
                 case R.id.one_key_clean:
+                    // Large files are the user's own, so the clean starts only once it is confirmed.
+                    if (!cleanConfirmed) {
+                        new AlertDialog.Builder(context).setTitle(R.string.one_key_clean_confirm).setNegativeButton(R.string.cancel, null)
+                                .setPositiveButton(R.string.del, (dialog, which) -> { cleanConfirmed = true; onClick(v); }).show();
+                        break;
+                    }
+                    cleanConfirmed = false;
                     try {
                         // A running clean is cancelled with interrupt before a new one is
                         // submitted.

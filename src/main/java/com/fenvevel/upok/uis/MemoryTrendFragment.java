@@ -80,10 +80,11 @@ public class MemoryTrendFragment extends StatusIntroFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs even when the chart update threw; the text uses only the last sample.
+        // Runs even when the chart update threw; the text uses only the last sample, and is left as
+        // it is without a sample or before the views are bound.
         handler.post(() -> {
-                    final Long[] lastData = map.valueAt(map.size() - 1);
-                    if (lastData == null) {
+                    final Long[] lastData = map.isEmpty() ? null : map.valueAt(map.size() - 1);
+                    if (lastData == null || percent == null) {
                         return;
                     }
                     float progress = (lastData[0] * 1.0f / lastData[1]) * 100f;

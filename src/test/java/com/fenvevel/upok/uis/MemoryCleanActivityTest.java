@@ -1,11 +1,14 @@
 package com.fenvevel.upok.uis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -13,6 +16,7 @@ import android.view.View;
 
 import com.fenvevel.upok.Screens;
 import com.fenvevel.upok.ShadowProcessMemory;
+import com.fenvevel.upok.service.CleanService;
 import com.fenvevel.upok.supermemorycleaner.R;
 
 import org.junit.Test;
@@ -70,5 +74,14 @@ public class MemoryCleanActivityTest {
 
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void cleanBeforeTheServiceConnectsDoesNothing() {
+        shadowOf((Application) Screens.app()).declareComponentUnbindable(new ComponentName(Screens.app(), CleanService.class));
+        MemoryCleanActivity screen = Robolectric.buildActivity(MemoryCleanActivity.class).setup().get();
+
+        screen.memory_clean.performClick();
+        assertFalse(screen.isFinishing());
     }
 }

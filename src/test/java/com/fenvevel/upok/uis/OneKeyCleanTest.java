@@ -2,14 +2,18 @@ package com.fenvevel.upok.uis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvevel.upok.Screens;
 import com.fenvevel.upok.supermemorycleaner.R;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,6 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyCleanTest {
     private static final long GB = 1024L * 1024 * 1024;
+    private ActivityController<StatusIntroActivity> controller;
     private StatusIntroActivity status;
     private MemoryScoreFragment score;
     private final List<String> scoreTexts = new ArrayList<>();
@@ -38,7 +45,8 @@ public class OneKeyCleanTest {
     @Before
     public void openStatusScreen() {
         Screens.setMemory(3 * GB / 2, 4 * GB);
-        status = Robolectric.buildActivity(StatusIntroActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StatusIntroActivity.class).setup();
+        status = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         score = (MemoryScoreFragment) status.fragmentManager.findFragmentById(R.id.score_container);
         record(score.memory_score, scoreTexts);
@@ -59,8 +67,14 @@ public class OneKeyCleanTest {
         });
     }
 
-    private void cleanAndWait() {
+    private void answerClean(int button) {
         score.one_key_clean.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void cleanAndWait() {
+        answerClean(DialogInterface.BUTTON_POSITIVE);
         Screens.waitFor(() -> score.one_key_clean.getVisibility() == View.VISIBLE && !score.cleaning
                 && Screens.texts(status).contains(status.getString(R.string.optimize_end)));
         assertEquals(View.INVISIBLE, score.process_txt.getVisibility());
@@ -92,5 +106,22 @@ public class OneKeyCleanTest {
     public void nothingToCleanStillEnds() {
         cleanAndWait();
         assertEquals("62.5%", score.memory_score.getText().toString());
+    }
+
+    @Test
+    public void cancellingTheQuestionKeepsEveryFile() throws IOException {
+        File large = Screens.file("Movies/e.mp4", StorageUtils.LARGE_FILE_SIZE);
+        answerClean(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(score.cleanTask);
+        assertTrue(large.exists());
+    }
+
+    @Test
+    public void leavingTheScreenDuringACleanEndsIt() throws Exception {
+        answerClean(DialogInterface.BUTTON_POSITIVE);
+        controller.pause().stop().destroy();
+        score.cleanTask.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(score.cleaning);
     }
 }

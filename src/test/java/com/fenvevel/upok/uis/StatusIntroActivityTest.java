@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.fenvevel.upok.Screens;
 import com.fenvevel.upok.supermemorycleaner.R;
+import androidx.collection.ArrayMap;
+
 import com.github.mikephil.charting.data.Entry;
 
 import app.util2.BatteryIntentKeys;
@@ -85,6 +87,18 @@ public class StatusIntroActivityTest {
             if (i > 0) assertTrue(status.samples.keyAt(i - 1) < status.samples.keyAt(i));
         }
         assertEquals("75.0%", trend().percent.getText().toString());
+    }
+
+    @Test
+    public void trendSkipsTheTextWithoutASampleOrAView() {
+        trend().onLoaded(new ArrayMap<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("62.5%", trend().percent.getText().toString());
+
+        ArrayMap<Long, Long[]> samples = new ArrayMap<>();
+        samples.put(1L, new Long[]{GB, 4 * GB});
+        MemoryTrendFragment.newInstance().onLoaded(samples);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
