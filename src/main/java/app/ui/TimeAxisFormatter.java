@@ -1,13 +1,12 @@
 package app.ui;
 
 import com.fenvevel.upok.uis.MemoryTrendFragment;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.util2.AppUtils;
 
-import d.d.a.a.c.a_2;
-import d.d.a.a.e.d_2;
-
-public class TimeAxisFormatter extends d_2 {
+public class TimeAxisFormatter extends ValueFormatter {
     public final MemoryTrendFragment fragment;
 
     public TimeAxisFormatter(MemoryTrendFragment f) {
@@ -16,8 +15,8 @@ public class TimeAxisFormatter extends d_2 {
 
     // The axis value is the index of the entry whose data holds the timestamp.
     @Override
-    public String a(float value, a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // The float is truncated, so 2.9 reads entry 2; an index past entries throws.
-        return AppUtils.formatDate(((Long) fragment.entries.get((int) value).a()).longValue(), "HH:mm:ss");
+        return AppUtils.formatDate(((Long) fragment.entries.get((int) value).getData()).longValue(), "HH:mm:ss");
     }
 }

@@ -8,14 +8,14 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-
-import d.d.a.a.c.b;
-import d.d.a.a.c.h;
-import d.d.a.a.c.i;
-import d.d.a.a.d.c_2;
-import d.d.a.a.d.g;
-import d.d.a.a.d.k;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,15 +27,15 @@ import java.util.List;
  * entries. It takes no touch gestures.
  */
 public class LineChart extends View {
-    private final b description = new b();
-    private final b legend = new b();
-    private final h xAxis = new h();
-    private final i axisLeft = new i();
-    private final i axisRight = new i();
+    private final ComponentBase description = new ComponentBase();
+    private final ComponentBase legend = new ComponentBase();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String noDataText = "";
     private boolean drawGridBackground = true;
-    private volatile g data;
+    private volatile ChartData data;
 
     public LineChart(Context context) {
         super(context);
@@ -45,23 +45,23 @@ public class LineChart extends View {
         super(context, attrs);
     }
 
-    public b getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public b getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -81,34 +81,34 @@ public class LineChart extends View {
         drawGridBackground = enabled;
     }
 
-    public g getData() {
+    public ChartData getData() {
         return data;
     }
 
-    public void setData(g data) {
+    public void setData(ChartData data) {
         this.data = data;
-        l();
+        notifyDataSetChanged();
         invalidate();
     }
 
     /** Measures the data's ranges again after its entries changed; the caller redraws. */
-    public void l() {
-        g current = data;
+    public void notifyDataSetChanged() {
+        ChartData current = data;
         if (current != null) {
-            for (c_2 set : current.i_2) {
-                set.R();
+            for (DataSet set : current.dataSets) {
+                set.calcMinMax();
             }
-            current.e();
+            current.calcMinMax();
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        g current = data;
+        ChartData current = data;
         List<List<Entry>> lines = new ArrayList<>();
         if (current != null) {
-            for (c_2 set : current.i_2) {
+            for (DataSet set : current.dataSets) {
                 try {
                     lines.add(new ArrayList<>(set.entries));
                 } catch (RuntimeException changedMeanwhile) {
@@ -120,15 +120,15 @@ public class LineChart extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.DKGRAY);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(d.d.a.a.k.i.a(12f));
+            paint.setTextSize(Utils.convertDpToPixel(12f));
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
         float labelSpace = xAxis.textSize * 2;
-        float left = axisLeft.a ? labelSpace * 2 : labelSpace / 2;
-        float right = getWidth() - (axisRight.a ? labelSpace * 2 : labelSpace / 2);
-        float top = xAxis.P == h.a_2.TOP ? labelSpace : labelSpace / 2;
-        float bottom = getHeight() - (xAxis.P == h.a_2.BOTTOM ? labelSpace : labelSpace / 2);
+        float left = axisLeft.enabled ? labelSpace * 2 : labelSpace / 2;
+        float right = getWidth() - (axisRight.enabled ? labelSpace * 2 : labelSpace / 2);
+        float top = xAxis.position == XAxis.XAxisPosition.TOP ? labelSpace : labelSpace / 2;
+        float bottom = getHeight() - (xAxis.position == XAxis.XAxisPosition.BOTTOM ? labelSpace : labelSpace / 2);
         if (drawGridBackground) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.rgb(240, 240, 240));
@@ -139,12 +139,12 @@ public class LineChart extends View {
         float xScale = (right - left) / (xMax - xMin), yScale = (bottom - top) / (yMax - yMin);
 
         for (int n = 0; n < lines.size(); n++) {
-            c_2 set = current.i_2.get(n);
+            DataSet set = current.dataSets.get(n);
             List<Entry> points = lines.get(n);
             if (points.isEmpty()) {
                 continue;
             }
-            k line = set instanceof k ? (k) set : null;
+            LineDataSet line = set instanceof LineDataSet ? (LineDataSet) set : null;
             Path path = new Path();
             float lastX = 0, lastY = 0;
             for (int p = 0; p < points.size(); p++) {
@@ -152,7 +152,7 @@ public class LineChart extends View {
                 float y = bottom - (points.get(p).y - yMin) * yScale;
                 if (p == 0) {
                     path.moveTo(x, y);
-                } else if (line != null && line.H == k.a_2.CUBIC_BEZIER) {
+                } else if (line != null && line.mode == LineDataSet.Mode.CUBIC_BEZIER) {
                     float middle = (lastX + x) / 2;
                     path.cubicTo(middle, lastY, middle, y, x, y);
                 } else {
@@ -161,8 +161,8 @@ public class LineChart extends View {
                 lastX = x;
                 lastY = y;
             }
-            int color = set.a.isEmpty() ? Color.BLACK : set.a.get(0);
-            if (line != null && line.G) {
+            int color = set.colors.isEmpty() ? Color.BLACK : set.colors.get(0);
+            if (line != null && line.drawFilled) {
                 Path fill = new Path(path);
                 fill.lineTo(lastX, bottom);
                 fill.lineTo(left + (points.get(0).x - xMin) * xScale, bottom);
@@ -174,19 +174,19 @@ public class LineChart extends View {
             }
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(color);
-            paint.setStrokeWidth(line != null ? line.F : d.d.a.a.k.i.a(1f));
+            paint.setStrokeWidth(line != null ? line.lineWidth : Utils.convertDpToPixel(1f));
             canvas.drawPath(path, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(d.d.a.a.k.i.a(9f));
+            paint.setTextSize(Utils.convertDpToPixel(9f));
             for (Entry point : points) {
                 float x = left + (point.x - xMin) * xScale;
                 float y = bottom - (point.y - yMin) * yScale;
-                if (line != null && line.P) {
-                    canvas.drawCircle(x, y, d.d.a.a.k.i.a(3f), paint);
+                if (line != null && line.drawCircles) {
+                    canvas.drawCircle(x, y, Utils.convertDpToPixel(3f), paint);
                 }
                 if (set.drawValues) {
-                    canvas.drawText(String.format("%.1f", point.y), x, y - d.d.a.a.k.i.a(5f), paint);
+                    canvas.drawText(String.format("%.1f", point.y), x, y - Utils.convertDpToPixel(5f), paint);
                 }
             }
         }
@@ -199,10 +199,10 @@ public class LineChart extends View {
     private void drawXAxis(Canvas canvas, float left, float right, float top, float bottom,
                            float xMin, float xMax, float xScale) {
         // xMax is the last entry's x, so labels stop at the last entry.
-        if (!xAxis.a) {
+        if (!xAxis.enabled) {
             return;
         }
-        float axisY = xAxis.P == h.a_2.TOP ? top : bottom;
+        float axisY = xAxis.position == XAxis.XAxisPosition.TOP ? top : bottom;
         if (xAxis.drawLine) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(1);
@@ -214,17 +214,17 @@ public class LineChart extends View {
         paint.setTextSize(xAxis.textSize);
         paint.setTextAlign(Paint.Align.CENTER);
         int first = (int) Math.ceil(xMin), last = (int) Math.floor(xMax);
-        int step = Math.max(1, (int) Math.ceil((last - first + 1) / (float) Math.max(1, xAxis.p)));
-        float textY = xAxis.P == h.a_2.TOP ? top - xAxis.textSize / 2 : bottom + xAxis.textSize * 1.5f;
+        int step = Math.max(1, (int) Math.ceil((last - first + 1) / (float) Math.max(1, xAxis.labelCount)));
+        float textY = xAxis.position == XAxis.XAxisPosition.TOP ? top - xAxis.textSize / 2 : bottom + xAxis.textSize * 1.5f;
         for (int index = first; index <= last; index += step) {
             String label;
             try {
-                label = xAxis.g.a(index, xAxis);
+                label = xAxis.valueFormatter.getAxisLabel(index, xAxis);
             } catch (RuntimeException entriesChangedMeanwhile) {
                 continue;
             }
             canvas.drawText(label, left + (index - xMin) * xScale, textY, paint);
-            if (xAxis.s) {
+            if (xAxis.drawGridLines) {
                 paint.setColor(Color.LTGRAY);
                 canvas.drawLine(left + (index - xMin) * xScale, top, left + (index - xMin) * xScale, bottom, paint);
                 paint.setColor(xAxis.textColor);
@@ -232,9 +232,9 @@ public class LineChart extends View {
         }
     }
 
-    private void drawYAxis(Canvas canvas, i axis, float x, float top, float bottom,
+    private void drawYAxis(Canvas canvas, YAxis axis, float x, float top, float bottom,
                            float yMin, float yMax, Paint.Align align) {
-        if (!axis.a) {
+        if (!axis.enabled) {
             return;
         }
         if (axis.drawLine) {
@@ -243,17 +243,17 @@ public class LineChart extends View {
             paint.setColor(axis.lineColor);
             canvas.drawLine(x, top, x, bottom, paint);
         }
-        boolean outside = axis.R == i.b_2.OUTSIDE_CHART;
+        boolean outside = axis.position == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(axis.textColor);
         paint.setTextSize(axis.textSize);
         paint.setTextAlign(outside == (align == Paint.Align.RIGHT) ? Paint.Align.RIGHT : Paint.Align.LEFT);
-        float gap = d.d.a.a.k.i.a(4f) * (paint.getTextAlign() == Paint.Align.RIGHT ? -1 : 1);
-        int count = Math.max(2, axis.p);
+        float gap = Utils.convertDpToPixel(4f) * (paint.getTextAlign() == Paint.Align.RIGHT ? -1 : 1);
+        int count = Math.max(2, axis.labelCount);
         for (int n = 0; n < count; n++) {
             float value = yMin + (yMax - yMin) * n / (count - 1);
             float y = bottom - (bottom - top) * n / (count - 1);
-            canvas.drawText(axis.g.a(value, axis), x + gap, y + axis.textSize / 3, paint);
+            canvas.drawText(axis.valueFormatter.getAxisLabel(value, axis), x + gap, y + axis.textSize / 3, paint);
         }
     }
 }

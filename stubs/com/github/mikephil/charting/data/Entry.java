@@ -2,7 +2,7 @@ package com.github.mikephil.charting.data;
 
 /**
  * Part of the chart stand-in (see README): one point of a data set, with an optional object of the
- * caller's attached through a(Object) and read back with a().
+ * caller's attached through setData and read back with getData.
  */
 public class Entry {
     public final float x;
@@ -14,11 +14,11 @@ public class Entry {
         this.y = y;
     }
 
-    public void a(Object data) {
+    public void setData(Object data) {
         this.data = data;
     }
 
-    public Object a() {
+    public Object getData() {
         return data;
     }
 }

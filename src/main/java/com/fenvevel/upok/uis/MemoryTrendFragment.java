@@ -12,17 +12,18 @@ import butterknife.BindView;
 
 import com.fenvevel.upok.supermemorycleaner.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import app.ui.StatusIntroFragment;
 import app.ui.TimeAxisFormatter;
-import d.d.a.a.c.a_2;
-import d.d.a.a.c.h;
-import d.d.a.a.c.i;
-import d.d.a.a.d.c_2;
-import d.d.a.a.d.g;
-import d.d.a.a.d.j;
-import d.d.a.a.d.k;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,16 +66,16 @@ public class MemoryTrendFragment extends StatusIntroFragment {
                     // x is the sample's index and y its percent: 2 GB of 4 GB gives 50.0.
                     float progress = (lastData[0] * 1.0f / lastData[1]) * 100f;
                     Entry entry = new Entry(i, progress);
-                    entry.a(map.keyAt(i));
+                    entry.setData(map.keyAt(i));
                     entries.add(entry);
                 }
             }
             // The chart is null before views are bound; the entries are refilled anyway.
             if (this.lineChart != null) {
-                c_2 dataSet = (c_2) lineChart.getData().a(0);
-                dataSet.R();
-                lineChart.getData().e();
-                lineChart.l();
+                DataSet dataSet = lineChart.getData().getDataSetByIndex(0);
+                dataSet.calcMinMax();
+                lineChart.getData().calcMinMax();
+                lineChart.notifyDataSetChanged();
                 lineChart.postInvalidate();
             }
         } catch (Exception e) {
@@ -96,46 +97,46 @@ public class MemoryTrendFragment extends StatusIntroFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lineChart.getDescription().a = false;
+        lineChart.getDescription().enabled = false;
         lineChart.setNoDataText(getString(R.string.no_data));
         lineChart.setDragEnabled(false);
         lineChart.setScaleEnabled(false);
         lineChart.setDrawGridBackground(false);
 
-        lineChart.getLegend().a = false;
-        a_2 xAxis = lineChart.getXAxis();
-        xAxis.p = 5;
-        xAxis.s = false;
-        lineChart.getXAxis().P = h.a_2.BOTTOM;
-        lineChart.getXAxis().c(getResources().getColor(R.color.colorAccent));
-        lineChart.getXAxis().a(12f);
-        lineChart.getXAxis().a(getResources().getColor(R.color.colorAccent));
-        lineChart.getXAxis().a(true);
-        lineChart.getXAxis().g = new TimeAxisFormatter(this);
-        lineChart.getAxisRight().a = false;
-        lineChart.getAxisLeft().c(getResources().getColor(R.color.colorAccent));
-        lineChart.getAxisLeft().a(false);
-        lineChart.getAxisLeft().R = i.b_2.OUTSIDE_CHART;
-        lineChart.getAxisLeft().a(getResources().getColor(R.color.colorAccent));
-        lineChart.getAxisLeft().a(12f);
-        k dataSet = new k(entries, "");
-        dataSet.a(false);
-        dataSet.f = i.a_2.LEFT;
-        dataSet.H = k.a_2.CUBIC_BEZIER;
-        dataSet.F = d.d.a.a.k.i.a(2f);
+        lineChart.getLegend().enabled = false;
+        AxisBase xAxis = lineChart.getXAxis();
+        xAxis.labelCount = 5;
+        xAxis.drawGridLines = false;
+        lineChart.getXAxis().position = XAxis.XAxisPosition.BOTTOM;
+        lineChart.getXAxis().setAxisLineColor(getResources().getColor(R.color.colorAccent));
+        lineChart.getXAxis().setTextSize(12f);
+        lineChart.getXAxis().setTextColor(getResources().getColor(R.color.colorAccent));
+        lineChart.getXAxis().setDrawAxisLine(true);
+        lineChart.getXAxis().valueFormatter = new TimeAxisFormatter(this);
+        lineChart.getAxisRight().enabled = false;
+        lineChart.getAxisLeft().setAxisLineColor(getResources().getColor(R.color.colorAccent));
+        lineChart.getAxisLeft().setDrawAxisLine(false);
+        lineChart.getAxisLeft().position = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        lineChart.getAxisLeft().setTextColor(getResources().getColor(R.color.colorAccent));
+        lineChart.getAxisLeft().setTextSize(12f);
+        LineDataSet dataSet = new LineDataSet(entries, "");
+        dataSet.setDrawValues(false);
+        dataSet.axisDependency = YAxis.AxisDependency.LEFT;
+        dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER;
+        dataSet.lineWidth = Utils.convertDpToPixel(2f);
         int color = getResources().getColor(R.color.colorAccent);
-        if (dataSet.a == null) {
-            dataSet.a = new ArrayList<>();
+        if (dataSet.colors == null) {
+            dataSet.colors = new ArrayList<>();
         }
-        dataSet.a.clear();
-        dataSet.a.add(color);
-        dataSet.P = false;
-        dataSet.G = true;
+        dataSet.colors.clear();
+        dataSet.colors.add(color);
+        dataSet.drawCircles = false;
+        dataSet.drawFilled = true;
 
-        g lineData = new j(dataSet);
-        for (Iterator iterator = lineData.i_2.iterator(); iterator.hasNext(); ) {
-            c_2 set = (c_2) iterator.next();
-            set.a(false);
+        ChartData lineData = new LineData(dataSet);
+        for (Iterator iterator = lineData.dataSets.iterator(); iterator.hasNext(); ) {
+            DataSet set = (DataSet) iterator.next();
+            set.setDrawValues(false);
         }
         lineChart.setData(lineData);
     }

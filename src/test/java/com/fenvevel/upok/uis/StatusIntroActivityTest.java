@@ -76,13 +76,13 @@ public class StatusIntroActivityTest {
         Screens.setMemory(GB, 4 * GB);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StatusIntroActivity.SAMPLE_PERIOD));
 
-        List<Entry> plotted = trend().lineChart.getData().a(0).entries;
+        List<Entry> plotted = trend().lineChart.getData().getDataSetByIndex(0).entries;
         int count = status.samples.size();
         assertTrue(count >= 2);
         assertEquals(count, plotted.size());
         for (int i = 0; i < count; i++) {
             assertEquals(i == count - 1 ? 75f : 62.5f, plotted.get(i).y, 0.01f);
-            String label = trend().lineChart.getXAxis().g.a(i, trend().lineChart.getXAxis());
+            String label = trend().lineChart.getXAxis().valueFormatter.getAxisLabel(i, trend().lineChart.getXAxis());
             assertEquals(new SimpleDateFormat("HH:mm:ss").format(new Date(status.samples.keyAt(i))), label);
             if (i > 0) assertTrue(status.samples.keyAt(i - 1) < status.samples.keyAt(i));
         }

@@ -1,39 +1,39 @@
-package d.d.a.a.d;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Part of the chart stand-in (see README): a data set. It keeps the caller's entry list itself,
- * so changes to that list show once R() has measured it again; a holds its colours, the first of
- * which it is drawn in, and f the axis it is scaled against.
+ * so changes to that list show once calcMinMax() has measured it again; it is drawn in the first
+ * of its colours, scaled against its axis dependency.
  */
-public class c_2 {
+public class DataSet {
     public final List<Entry> entries;
     public final String label;
-    public List<Integer> a = new ArrayList<>();
-    public d.d.a.a.c.i.a_2 f = d.d.a.a.c.i.a_2.LEFT;
+    public List<Integer> colors = new ArrayList<>();
+    public YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     public boolean drawValues = true;
     public float xMin, xMax, yMin, yMax;
 
-    public c_2(List<Entry> entries, String label) {
+    public DataSet(List<Entry> entries, String label) {
         this.entries = entries;
         this.label = label;
-        a.add(Color.rgb(140, 234, 255));
-        R();
+        colors.add(Color.rgb(140, 234, 255));
+        calcMinMax();
     }
 
     /** Whether each entry's value is written beside it. */
-    public void a(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
     /** Measures the entries' x and y ranges again. */
-    public void R() {
+    public void calcMinMax() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
         for (Entry entry : entries) {

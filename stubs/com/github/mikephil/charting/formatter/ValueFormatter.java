@@ -1,6 +1,6 @@
-package d.d.a.a.e;
+package com.github.mikephil.charting.formatter;
 
-import d.d.a.a.c.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
 import java.util.Locale;
 
@@ -8,8 +8,8 @@ import java.util.Locale;
  * Part of the chart stand-in (see README): turns an axis value into its label; by default the
  * value rounded to a whole number.
  */
-public class d_2 {
-    public String a(float value, a_2 axis) {
+public class ValueFormatter {
+    public String getAxisLabel(float value, AxisBase axis) {
         return String.format(Locale.US, "%.0f", value);
     }
 }
