@@ -1,7 +1,5 @@
 package com.fenvevel.upok.service;
 
-import a.a.b.b.g.e_2;
-
 import android.app.ActivityManager;
 import android.app.Service;
 import android.content.Context;
@@ -18,6 +16,7 @@ import com.fenvevel.upok.supermemorycleaner.R;
 import app.loader.DataLoader;
 import app.model.AppEntry;
 import app.service.CoreService;
+import app.util.CleanUtils;
 import app.util2.BatteryIntentKeys;
 
 import java.lang.reflect.Method;
@@ -92,7 +91,7 @@ public class CleanService extends CoreService {
             // Available memory is read before and after the kill loop so the result is the gain in
             // bytes.
             long beforeMem = outInfo.availMem;
-            List<ActivityManager.RunningAppProcessInfo> processes = e_2.a(context); // 获取正在运行的进程列表
+            List<ActivityManager.RunningAppProcessInfo> processes = CleanUtils.getRunningProcesses(context); // 获取正在运行的进程列表
             for (ActivityManager.RunningAppProcessInfo process : processes) {
                 String processName = process.processName;
                 try {
@@ -154,7 +153,7 @@ public class CleanService extends CoreService {
             // The shared list is replaced, not cleared, so a list handed out by an earlier scan is
             // left as it was.
             processList = new ArrayList<>();
-            List<ActivityManager.RunningAppProcessInfo> processes = e_2.a(context);
+            List<ActivityManager.RunningAppProcessInfo> processes = CleanUtils.getRunningProcesses(context);
             // Sends an initial progress of 0 out of the process count, so the listener knows the
             // total before any entry is read.
             publishProgress(0, processes.size(), 0, getPackageName());

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.fenvevel.upok.supermemorycleaner.R;
 
-import a.a.b.b.g.e_2;
 import app.model.AppEntry;
+import app.util.CleanUtils;
 import app.util2.BaseListAdapter;
 
 /**
@@ -40,7 +40,7 @@ public class AppInfoSizeAdapter extends BaseListAdapter {
             // packageName holds the label here, since the scan stores the app label in that field.
             h.item_name.setText(t.packageName);
             // lastUsed is a byte count from the scan, formatted for display by the helper.
-            h.item_size.setText(e_2.a(t.lastUsed));
+            h.item_size.setText(CleanUtils.formatSize(t.lastUsed));
         } catch (Exception e) {
 
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.fenvevel.upok.supermemorycleaner.R;
 
-import a.a.b.b.g.e_2;
+import app.util.CleanUtils;
 import app.util2.AppUtils;
 import app.util2.BaseListAdapter;
 import app.util2.BatteryIntentKeys;
@@ -42,7 +42,7 @@ public class CacheFileAdapter extends BaseListAdapter {
         h.item_time.setText(AppUtils.formatDate(f.lastModified(), BatteryIntentKeys.DATE_FORMAT));
         h.item_path.setText(f.getAbsolutePath());
         // Size in bytes is read from the file each bind, then formatted.
-        h.item_size.setText(e_2.a(e_2.a(f)));
+        h.item_size.setText(CleanUtils.formatSize(CleanUtils.getFileSize(f)));
     }
 
     /**

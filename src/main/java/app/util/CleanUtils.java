@@ -1,9 +1,7 @@
-package a.a.b.b.g;
+package app.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
-
-import app.util.StorageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,11 +10,11 @@ import java.util.List;
 /**
  * Process and file size helpers of the clean screens.
  */
-public class e_2 {
+public class CleanUtils {
     /**
      * The running app processes; an empty list when ActivityManager gives none.
      */
-    public static List<ActivityManager.RunningAppProcessInfo> a(Context context) {
+    public static List<ActivityManager.RunningAppProcessInfo> getRunningProcesses(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
         return processes == null ? new ArrayList<>() : processes;
@@ -25,14 +23,14 @@ public class e_2 {
     /**
      * A size in bytes as text, the same as StorageUtils.formatSize.
      */
-    public static String a(long size) {
+    public static String formatSize(long size) {
         return StorageUtils.formatSize(size);
     }
 
     /**
      * A file's size in bytes.
      */
-    public static long a(File file) {
+    public static long getFileSize(File file) {
         return file.length();
     }
 }
