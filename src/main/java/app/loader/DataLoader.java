@@ -8,24 +8,24 @@ import java.util.List;
 
 public class DataLoader {
 
-    public void start(Context context) {
+    public void onCleanStart(Context context) {
         throw null;
     }
-    public void loadById(Context context,long id) {
-        throw null;
-    }
-
-    public void insertRecord(Context context, int mode, int flag, long value, String packageName) {
+    public void onCleanEnd(Context context,long freedMemory) {
         throw null;
     }
 
-    public void saveAll(Context context, List<AppEntry> list) {
+    public void onScanProgress(Context context, int current, int total, long size, String name) {
+        throw null;
+    }
+
+    public void onScanEnd(Context context, List<AppEntry> list) {
         throw null;
     }
 
     /**
-     * Empty, so calling stop has no effect and never throws.
+     * Empty, so calling onScanStart has no effect and never throws.
      */
-    public void stop(Context context) {
+    public void onScanStart(Context context) {
     }
 }

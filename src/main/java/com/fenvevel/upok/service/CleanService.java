@@ -80,7 +80,7 @@ public class CleanService extends CoreService {
             // Runs on the main thread before the background work, so the listener can show a busy
             // state first.
             if (listener != null) {
-                listener.start(CleanService.this);
+                listener.onCleanStart(CleanService.this);
             }
         }
 
@@ -119,7 +119,7 @@ public class CleanService extends CoreService {
             // AsyncTask.
             Long param = (Long) result;
             if (listener != null) {
-                listener.loadById(CleanService.this, param);
+                listener.onCleanEnd(CleanService.this, param);
             }
         }
     }
@@ -144,7 +144,7 @@ public class CleanService extends CoreService {
         @Override
         public void onPreExecute() {
             if (listener != null) {
-                listener.stop(CleanService.this);
+                listener.onScanStart(CleanService.this);
             }
         }
 
@@ -211,7 +211,7 @@ public class CleanService extends CoreService {
         public void onPostExecute(Object result) {
             List<AppEntry> entries = (List<AppEntry>) result;
             if (listener != null) {
-                listener.saveAll(CleanService.this, entries);
+                listener.onScanEnd(CleanService.this, entries);
             }
             // The flag is only cleared here; nothing in this class sets it to true.
             scanning = false;
@@ -222,7 +222,7 @@ public class CleanService extends CoreService {
             if (listener != null) {
                 // Values arrive as Objects, so each is turned into a string and parsed back to its
                 // numeric type.
-                listener.insertRecord(CleanService.this, Integer.parseInt("" + values[0]), Integer.parseInt("" + values[1]), Long.parseLong("" + values[2]), "" + values[3]);
+                listener.onScanProgress(CleanService.this, Integer.parseInt("" + values[0]), Integer.parseInt("" + values[1]), Long.parseLong("" + values[2]), "" + values[3]);
             }
         }
     }

@@ -63,7 +63,7 @@ public class MemoryCleanActivity extends BaseActivity {
         // current and total become the bar's progress and max, and path is shown as the item being
         // scanned.
         @Override
-        public void insertRecord(Context context, int current, int total, long size, String path) {
+        public void onScanProgress(Context context, int current, int total, long size, String path) {
             progress.setProgress(current);
             progress.setMax(total);
             progress_txt.setText(path);
@@ -72,7 +72,7 @@ public class MemoryCleanActivity extends BaseActivity {
         // Scan result: replaces the list, shows the fast message only when the list is empty, and
         // hides the progress overlay.
         @Override
-        public void saveAll(Context context, List<AppEntry> entries) {
+        public void onScanEnd(Context context, List<AppEntry> entries) {
             adapter.setData(entries);
             adapter.notifyDataSetChanged();
             u_mobile_is_fast.setVisibility(adapter.getItemCount()>0?View.GONE:View.VISIBLE);
@@ -80,10 +80,10 @@ public class MemoryCleanActivity extends BaseActivity {
             progress_root.setVisibility(View.GONE);
         }
 
-        // Runs after a clean; the id is not read here. The list is emptied, so the fast message
+        // Runs after a clean; the freed memory is not read here. The list is emptied, so the fast message
         // always becomes visible.
         @Override
-        public void loadById(Context context, long id) {
+        public void onCleanEnd(Context context, long freedMemory) {
             memory_clean.show();
             adapter.items.clear();
             adapter.notifyDataSetChanged();
@@ -93,15 +93,15 @@ public class MemoryCleanActivity extends BaseActivity {
 
         // Hides the clean button while the rocket plays.
         @Override
-        public void start(Context context) {
+        public void onCleanStart(Context context) {
             memory_clean.hide();
             startRocketAnimation();
         }
 
         // Empties the list, shows the progress overlay and hides the clean button.
         @Override
-        public void stop(Context context) {
-            super.stop(context);
+        public void onScanStart(Context context) {
+            super.onScanStart(context);
             adapter.items.clear();
             progress_root.setVisibility(View.VISIBLE);
             memory_clean.hide();
