@@ -117,9 +117,8 @@ public class CleanService extends CoreService {
         public void onPostExecute(Object result) {
             // The result is the Long returned by doInBackground, unboxed from the untyped
             // AsyncTask.
-            Long param = (Long) result;
             if (listener != null) {
-                listener.onCleanEnd(CleanService.this, param);
+                listener.onCleanEnd(CleanService.this, (Long) result);
             }
         }
     }
@@ -195,10 +194,10 @@ public class CleanService extends CoreService {
                 mems = activityManager.getProcessMemoryInfo(new int[]{process.pid});
                 // getTotalPrivateDirty reports kilobytes; multiplying by 1024 stores bytes, e.g.
                 // 2048 KB becomes 2097152.
-                appEntry.lastUsed = mems[0].getTotalPrivateDirty() * 1024;
+                appEntry.memorySize = mems[0].getTotalPrivateDirty() * 1024;
 
                 processList.add(appEntry);
-                totalSize = totalSize + appEntry.lastUsed;
+                totalSize = totalSize + appEntry.memorySize;
 
                 // Arguments are current index, total, running byte total and the entry name,
                 // matching the parsing order in onProgressUpdate.

@@ -31,8 +31,7 @@ public class AppAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new AppHolder(inflater.inflate(R.layout.item_app_manager, parent, false));
-        return holder;
+        return new AppHolder(inflater.inflate(R.layout.item_app_manager, parent, false));
     }
 
     @Override

@@ -27,8 +27,7 @@ public class AppInfoSizeAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new AppProcessInfoHolder(inflater.inflate(R.layout.item_app_info_size, parent, false));
-        return holder;
+        return new AppProcessInfoHolder(inflater.inflate(R.layout.item_app_info_size, parent, false));
     }
 
     @Override
@@ -39,8 +38,8 @@ public class AppInfoSizeAdapter extends BaseListAdapter {
             h.item_icon.setImageDrawable(t.icon);
             // packageName holds the label here, since the scan stores the app label in that field.
             h.item_name.setText(t.packageName);
-            // lastUsed is a byte count from the scan, formatted for display by the helper.
-            h.item_size.setText(CleanUtils.formatSize(t.lastUsed));
+            // memorySize is a byte count from the scan, formatted for display by the helper.
+            h.item_size.setText(CleanUtils.formatSize(t.memorySize));
         } catch (Exception e) {
 
 

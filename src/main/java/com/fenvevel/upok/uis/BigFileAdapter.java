@@ -32,8 +32,7 @@ public class BigFileAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new BigFileHolder(inflater.inflate(R.layout.item_big_file, parent, false));
-        return holder;
+        return new BigFileHolder(inflater.inflate(R.layout.item_big_file, parent, false));
     }
 
     @Override

@@ -28,8 +28,7 @@ public class CacheFileAdapter extends BaseListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new FileHolder(inflater.inflate(R.layout.item_cache_file, parent, false));
-        return holder;
+        return new FileHolder(inflater.inflate(R.layout.item_cache_file, parent, false));
     }
 
     @Override

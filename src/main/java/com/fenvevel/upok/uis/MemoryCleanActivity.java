@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -113,10 +112,6 @@ public class MemoryCleanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.memory_clean).setOnClickListener(this);
-        try {
-            ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningAppProcessInfo> processes = mActivityManager.getRunningAppProcesses();
-        }catch (Exception e){}
         // Scanning starts only once the service connects, in onServiceConnected; until then
         // cleanService is null.
         bindService(new Intent(context, CleanService.class),serviceConnection, Context.BIND_AUTO_CREATE);

@@ -88,7 +88,7 @@ public class MemoryScoreFragment extends StatusIntroFragment {
             if (lastData == null||isDetached()||destroyed) {
                 return;
             }
-            handler2.post(() -> {
+            cleanHandler.post(() -> {
                 try {
                     // Used over total as a percent: 1.5 GB of 3 GB gives 50.0. Float division by a
                     // zero total gives infinity or NaN instead of throwing.
@@ -102,7 +102,7 @@ public class MemoryScoreFragment extends StatusIntroFragment {
                     try {
                         // With a null receiver this returns the last sticky battery intent and
                         // registers nothing.
-                        Intent batteryStatusIntent = context.getApplicationContext().registerReceiver(null, new IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+                        Intent batteryStatusIntent = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                         batteryPct = new int[] {
                                 batteryStatusIntent.getIntExtra(  BatteryIntentKeys.LEVEL, 0),
                                 batteryStatusIntent.getIntExtra(  BatteryIntentKeys.SCALE, 0)};
@@ -161,7 +161,7 @@ public class MemoryScoreFragment extends StatusIntroFragment {
      * Runs on the looper of the thread that creates the fragment. 0 means clean started, 2 a
      * scanned path, 3 a deleted path with the percent in arg1, and 1 clean finished.
      */
-    public final Handler handler2=new Handler() {
+    public final Handler cleanHandler=new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -206,8 +206,8 @@ public class MemoryScoreFragment extends StatusIntroFragment {
         try {
             // Drops a pending progress message so only the latest waits in the queue. The 5 ms
             // sleep runs on the calling worker thread and paces the deletes.
-            handler2.removeMessages(3);
-            Message message = Message.obtain(handler2);
+            cleanHandler.removeMessages(3);
+            Message message = Message.obtain(cleanHandler);
             message.what = 3;
             message.obj = path;
             message.arg1=progress;
@@ -254,7 +254,7 @@ public class MemoryScoreFragment extends StatusIntroFragment {
                             cleanTask.cancel(true);
                         }
                         cleanTask=TaskExecutor.executor.submit(()->{
-                            handler2.sendEmptyMessage(0);
+                            cleanHandler.sendEmptyMessage(0);
                             try {
                                 List<File> junks = new ArrayList<>();
                                 List<File> flagFiles = new ArrayList<>();
@@ -262,8 +262,8 @@ public class MemoryScoreFragment extends StatusIntroFragment {
                                 List<File> largeFiles = new ArrayList<>();
                                 File root = Environment.getExternalStorageDirectory();
                                 StorageUtils.scanDirectory(context, root, junks, flagFiles, path -> {
-                                    handler2.removeMessages(2);
-                                    Message message = Message.obtain(handler2);
+                                    cleanHandler.removeMessages(2);
+                                    Message message = Message.obtain(cleanHandler);
                                     message.what = 2;
                                     message.obj = path.getAbsolutePath();
                                     message.sendToTarget();
@@ -303,7 +303,7 @@ public class MemoryScoreFragment extends StatusIntroFragment {
                             }
                             // Also sent after any caught exception, so the clean button comes
                             // back.
-                            handler2.sendEmptyMessage(1);
+                            cleanHandler.sendEmptyMessage(1);
                         });
                     } catch (Exception e) {
 
