@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process and file size helpers of the clean screens.
+ * Process and file size lookups of the clean screens.
  */
 public class CleanUtils {
     /**
@@ -18,13 +18,6 @@ public class CleanUtils {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
         return processes == null ? new ArrayList<>() : processes;
-    }
-
-    /**
-     * A size in bytes as text, the same as StorageUtils.formatSize.
-     */
-    public static String formatSize(long size) {
-        return StorageUtils.formatSize(size);
     }
 
     /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.fenvevel.upok.supermemorycleaner.R;
 
 import app.model.AppEntry;
-import app.util.CleanUtils;
+import app.util.StorageUtils;
 import app.util2.BaseListAdapter;
 
 /**
@@ -39,7 +39,7 @@ public class AppInfoSizeAdapter extends BaseListAdapter {
             // packageName holds the label here, since the scan stores the app label in that field.
             h.item_name.setText(t.packageName);
             // memorySize is a byte count from the scan, formatted for display by the helper.
-            h.item_size.setText(CleanUtils.formatSize(t.memorySize));
+            h.item_size.setText(StorageUtils.formatSize(t.memorySize));
         } catch (Exception e) {
 
 

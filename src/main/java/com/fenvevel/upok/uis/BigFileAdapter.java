@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.fenvevel.upok.supermemorycleaner.R;
 
 import app.util.CleanUtils;
+import app.util.StorageUtils;
 import app.util2.AppUtils;
 import app.util2.BaseListAdapter;
 import app.util2.BatteryIntentKeys;
@@ -44,7 +45,7 @@ public class BigFileAdapter extends BaseListAdapter {
             h.item_time.setText(AppUtils.formatDate(f.lastModified(), BatteryIntentKeys.DATE_FORMAT));
             h.item_path.setText(f.getAbsolutePath());
             // The inner call gets the file size in bytes, the outer one formats it as text.
-            h.item_size.setText(CleanUtils.formatSize(CleanUtils.getFileSize(f)));
+            h.item_size.setText(StorageUtils.formatSize(CleanUtils.getFileSize(f)));
             h.item_del.setTag(f);
             h.item_del.setOnClickListener(this);
         } catch (Exception e) {

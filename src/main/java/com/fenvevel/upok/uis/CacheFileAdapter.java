@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.fenvevel.upok.supermemorycleaner.R;
 
 import app.util.CleanUtils;
+import app.util.StorageUtils;
 import app.util2.AppUtils;
 import app.util2.BaseListAdapter;
 import app.util2.BatteryIntentKeys;
@@ -41,7 +42,7 @@ public class CacheFileAdapter extends BaseListAdapter {
         h.item_time.setText(AppUtils.formatDate(f.lastModified(), BatteryIntentKeys.DATE_FORMAT));
         h.item_path.setText(f.getAbsolutePath());
         // Size in bytes is read from the file each bind, then formatted.
-        h.item_size.setText(CleanUtils.formatSize(CleanUtils.getFileSize(f)));
+        h.item_size.setText(StorageUtils.formatSize(CleanUtils.getFileSize(f)));
     }
 
     /**
