@@ -79,8 +79,8 @@ public class MemoryCleanActivity extends BaseActivity {
             progress_root.setVisibility(View.GONE);
         }
 
-        // Runs after a clean; the freed memory is not read here. The list is emptied, so the fast message
-        // always becomes visible.
+        // Runs after a clean; the freed memory is not read here. The list is emptied, so the fast
+        // message always becomes visible.
         @Override
         public void onCleanEnd(Context context, long freedMemory) {
             memory_clean.show();
